@@ -16,10 +16,11 @@ class ConnectivityExample {
     @Test
     fun run() {
         val context = RuntimeEnvironment.getApplication()
+        val device = shadowOf(context.getSystemService(ConnectivityManager::class.java))
         val connectivity = Connectivity()
         for (network in listOf(newInstance(CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true),
                 newInstance(CONNECTED, ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, true), null)) {
-            shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(network)
+            device.setActiveNetworkInfo(network)
             println("isConnected=${connectivity.isConnected(context)} isConnectedFast=${connectivity.isConnectedFast(context)}")
         }
     }
