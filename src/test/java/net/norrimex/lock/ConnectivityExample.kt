@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo.newInstance
 
-/** Robolectric plays the device: it reports Wi-Fi, then mobile LTE, then no network. */
+/** Robolectric plays the device: Wi-Fi, then mobile LTE, then no network. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectivityExample {
     @Test
