@@ -8,13 +8,13 @@ import android.telephony.TelephonyManager
 class Connectivity {
     /**
      * Subtype codes for comparison with NetworkInfo.subtype; each value matches the
-     * TelephonyManager constant of the same name, held here as plain Ints.
+     * TelephonyManager constant of the same name.
      */
-    val NETWORK_TYPE_EVDO_B: Int = 0xc
-    val NETWORK_TYPE_LTE: Int = 0xd
-    val NETWORK_TYPE_EHRPD: Int = 0xe
-    val NETWORK_TYPE_HSPAP: Int = 0xf
-    val NETWORK_TYPE_IDEN: Int = 0xb
+    val NETWORK_TYPE_EVDO_B: Int = TelephonyManager.NETWORK_TYPE_EVDO_B
+    val NETWORK_TYPE_LTE: Int = TelephonyManager.NETWORK_TYPE_LTE
+    val NETWORK_TYPE_EHRPD: Int = TelephonyManager.NETWORK_TYPE_EHRPD
+    val NETWORK_TYPE_HSPAP: Int = TelephonyManager.NETWORK_TYPE_HSPAP
+    val NETWORK_TYPE_IDEN: Int = TelephonyManager.NETWORK_TYPE_IDEN
 
 
     fun isConnected(context: Context): Boolean {
